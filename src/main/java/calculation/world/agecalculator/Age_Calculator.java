@@ -22,10 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.b_2;
-
-import d.g_2;
-import d.y_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -39,7 +36,7 @@ import java.util.Locale;
  * day, month and year fields. Every edit re-runs the clamping, weekday and age code, so the
  * results track the input without pressing calculate.
  */
-public class Age_Calculator extends g_2
+public class Age_Calculator extends AppCompatActivity
 {
     public TextView resultDays, resultMonths, resultYears;
     public EditText toDay, toMonth, toYear, birthDay, birthMonth, birthYear;
@@ -179,7 +176,7 @@ public class Age_Calculator extends g_2
                         // 12 = 11 and years 23.
                         double new_months_total = months - 1;
                         double new_months = months - 1 - b_months;
-                        if (new_months_total > b_months) {
+                        if (new_months_total >= b_months) {
                             resultMonths.setText(Html.fromHtml(longLong.format(new_months)));
                         } else {
                             resultMonths.setText(Html.fromHtml(longLong.format(new_months + 12)));
@@ -228,7 +225,7 @@ public class Age_Calculator extends g_2
                         // 20 = 15.41 is shown as "15".
                         nextDays.setText(Html.fromHtml(longLong.format(b_days + 30.416666 - days)));
                         double new_months_total = b_months - 1;
-                        if (new_months_total > months) {
+                        if (new_months_total >= months) {
                             nextMonths.setText(Html.fromHtml(longLong.format(new_months_total - months)));
                         } else {
                             nextMonths.setText(Html.fromHtml(longLong.format(new_months_total + 12 - months)));
@@ -486,7 +483,7 @@ public class Age_Calculator extends g_2
                 // The picker reports months zero-based, so 1 is added to get the 1–12 value the
                 // fields and clamping use.
                 String bMonth = "" + (monthOfYear + 1);
-                String bYear = b_2.e("", year);
+                String bYear = "" + year;
                 birthDay.setText(bDay);
                 birthMonth.setText(bMonth);
                 birthYear.setText(bYear);
@@ -498,7 +495,7 @@ public class Age_Calculator extends g_2
                                   int dayOfMonth) {
                 String tDay = "" + dayOfMonth;
                 String tMonth = "" + (monthOfYear + 1);
-                String tYear = b_2.e("", year);
+                String tYear = "" + year;
                 toDay.setText(tDay);
                 toMonth.setText(tMonth);
                 toYear.setText(tYear);
@@ -587,9 +584,9 @@ public class Age_Calculator extends g_2
             } catch (Exception ig) {}
         });
 
-    if (A() != null) {
-        A().a(true);
-        ((y_2) A()).f(2, 2);
+    if (getSupportActionBar() != null) {
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayOptions(2, 2);
     }
 
     }

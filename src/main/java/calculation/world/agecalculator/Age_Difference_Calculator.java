@@ -348,7 +348,7 @@ public class Age_Difference_Calculator extends AppCompatActivity {
             // 15/3/2024 and birth 20/5/2000 give 25 days and 9 months, and the year count is
             // rewritten at 289 to 23.
             firstAgeDays.setText(Html.fromHtml(f.format((30.0d + dc) - db)));
-            if((mc - 1.0d) > mb) {
+            if((mc - 1.0d) >= mb) {
                 firstAgeMonths.setText(Html.fromHtml(f.format((mc - 1.0d) - mb)));
             } else {
                 firstAgeMonths.setText(Html.fromHtml(f.format(((mc - 1.0d) + 12.0d) - mb)));
@@ -415,7 +415,7 @@ public class Age_Difference_Calculator extends AppCompatActivity {
                 return;
             }
             secondAgeDays.setText(Html.fromHtml(f.format((30.0d + dc) - dt)));
-            if((mc - 1.0d) > mt) {
+            if((mc - 1.0d) >= mt) {
                 secondAgeMonths.setText(Html.fromHtml(f.format((mc - 1.0d) - mt)));
             } else {
                 secondAgeMonths.setText(Html.fromHtml(f.format(((mc - 1.0d) + 12.0d) - mt)));
