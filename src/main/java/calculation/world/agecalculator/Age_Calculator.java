@@ -133,7 +133,7 @@ public class Age_Calculator extends AppCompatActivity
                 b_years = Double.parseDouble("0" + birthYear.getText().toString());
                 // invalidDate normally shows the birth weekday in blue (see showWeekdays). Here it
                 // is reused for a red error, and the result views keep their previous values.
-                if (years < b_years) {
+                if (years < b_years || (years == b_years && (months < b_months || (months == b_months && days < b_days)))) {
                     invalidDate.setText("Invalid Date");
                     invalidDate.setTextColor(getResources().getColor(R.color.red));
                 } else {
@@ -207,7 +207,8 @@ public class Age_Calculator extends AppCompatActivity
                         resultYears.setText("0");
                     }
                     // Months until the next birthday wrap through 12 when the birth month is not
-                    // later. An equal month gives 12 here, which the check further down replaces.
+                    // later. An equal month gives 12 here, which the check further down replaces
+                    // when the birth day is still to come.
                     if (b_months > months) {
                         nextMonths.setText(Html.fromHtml(longLong.format(b_months - months)));
                     } else {
@@ -232,11 +233,10 @@ public class Age_Calculator extends AppCompatActivity
                         }
                     }
 
-                    // Whenever the months match, the next birthday shows 12 months and 0 days,
-                    // whatever the days are.
-                    if (months == b_months) {
-                        nextMonths.setText("12");
-                        nextDays.setText("0");
+                    // When the months match and the birth day is still to come, the birthday is in
+                    // this month. Later birth days keep the 11-month borrow above.
+                    if (months == b_months && b_days > days) {
+                        nextMonths.setText("0");
                     }
                     if (days == b_days) {
                         nextDays.setText("0");
@@ -538,7 +538,8 @@ public class Age_Calculator extends AppCompatActivity
                             !birthYear.getText().toString().equals("") &&
                             !toDay.getText().toString().equals("") &&
                             !toMonth.getText().toString().equals("") &&
-                            !toYear.getText().toString().equals("")) {
+                            !toYear.getText().toString().equals("") &&
+                            !invalidDate.getText().toString().equals("Invalid Date")) {
                         // The text is built from the displayed result views, not from freshly
                         // computed numbers.
                         String share_result = "Age Calculation"

@@ -305,9 +305,9 @@ public class Age_Difference_Calculator extends AppCompatActivity {
             double db = Double.parseDouble("0" + birthDay.getText().toString());
             double mb = Double.parseDouble("0" + birthMonth.getText().toString());
             double yb = Double.parseDouble("0" + birthYear.getText().toString());
-            // When the birth year is later than the current year, the method stops here. Any age
+            // When the birth date is later than the current date, the method stops here. Any age
             // values from an earlier run stay in the views.
-            if(yc < yb) {
+            if(yc < yb || (yc == yb && (mc < mb || (mc == mb && dc < db)))) {
                 birthDayOfWeek.setText("Invalid Date");
                 birthDayOfWeek.setTextColor(this.getResources().getColor(R.color.red));
                 return;
@@ -383,7 +383,7 @@ public class Age_Difference_Calculator extends AppCompatActivity {
             double dt = Double.parseDouble("0" + toDay.getText().toString());
             double mt = Double.parseDouble("0" + toMonth.getText().toString());
             double yt = Double.parseDouble("0" + toYear.getText().toString());
-            if(yc < yt) {
+            if(yc < yt || (yc == yt && (mc < mt || (mc == mt && dc < dt)))) {
                 todayDayOfWeek.setText("Invalid Date");
                 todayDayOfWeek.setTextColor(this.getResources().getColor(R.color.red));
                 return;

@@ -168,10 +168,14 @@ public class AgeCalculatorTest {
     }
 
     @Test
-    public void sameYearShowsNoYearsAndSameMonthShowsAFullYearToTheBirthday() {
-        type("5", "2", "2024", "20", "10", "2024");
-        assertEquals("0", text(R.id.res_year));
+    public void sameYearShowsNoYearsAndSameMonthCountsToTheBirthday() {
+        type("20", "10", "2024", "5", "2", "2024");
+        assertAge("0", "8", "15");
         type("5", "3", "2024", "20", "3", "2000");
+        assertNextBirthday("0", "15");
+        type("20", "3", "2024", "5", "3", "2000");
+        assertNextBirthday("11", "15");
+        type("20", "3", "2024", "20", "3", "2000");
         assertNextBirthday("12", "0");
     }
 }
