@@ -92,35 +92,35 @@ public class Age_Difference_Calculator extends AppCompatActivity {
      * Caps day and month values, then refreshes the weekday labels. It is static and receives the
      * activity explicitly.
      */
-    public static void clampDateFields(Age_Difference_Calculator agel) {
+    public static void clampDateFields(Age_Difference_Calculator ageDifferenceActivity) {
         try {
             // The "0" prefix makes an empty field parse as 0. Text with a leading minus becomes
             // "0-..." and throws, and the catch swallows it.
-            double l1D = Double.parseDouble("0" + agel.toDay.getText().toString());
-            double l1M = Double.parseDouble("0" + agel.toMonth.getText().toString());
-            double l1Y = Double.parseDouble("0" + agel.toYear.getText().toString());
+            double dt = Double.parseDouble("0" + ageDifferenceActivity.toDay.getText().toString());
+            double mt = Double.parseDouble("0" + ageDifferenceActivity.toMonth.getText().toString());
+            double yt = Double.parseDouble("0" + ageDifferenceActivity.toYear.getText().toString());
 
-            double l2D = Double.parseDouble("0" + agel.birthDay.getText().toString());
-            double l2M = Double.parseDouble("0" + agel.birthMonth.getText().toString());
-            double l2Y = Double.parseDouble("0" + agel.birthYear.getText().toString());
+            double db = Double.parseDouble("0" + ageDifferenceActivity.birthDay.getText().toString());
+            double mb = Double.parseDouble("0" + ageDifferenceActivity.birthMonth.getText().toString());
+            double yb = Double.parseDouble("0" + ageDifferenceActivity.birthYear.getText().toString());
             // Only upper bounds are clamped, and day 31 is allowed in every month. The setText
             // here fires the watcher again, but the field then reads 31, so the second round
             // changes nothing and the recursion stops.
-            if(l1D > 31){
-                agel.toDay.setText("31");
+            if(dt > 31){
+                ageDifferenceActivity.toDay.setText("31");
             }
-            if(l1M > 12){
-                agel.toMonth.setText("12");
+            if(mt > 12){
+                ageDifferenceActivity.toMonth.setText("12");
             }
-            if(l2D > 31){
-                agel.birthDay.setText("31");
+            if(db > 31){
+                ageDifferenceActivity.birthDay.setText("31");
             }
-            if(l2M > 12){
-                agel.birthMonth.setText("12");
+            if(mb > 12){
+                ageDifferenceActivity.birthMonth.setText("12");
             }
             // Weekdays are refreshed before updateResults runs, so an "Invalid Date" written by
             // the age methods replaces the weekday rather than being replaced by it.
-            agel.updateWeekdays();
+            ageDifferenceActivity.updateWeekdays();
         } catch(Exception e) {
 
         }
