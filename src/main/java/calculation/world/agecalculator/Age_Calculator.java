@@ -594,9 +594,8 @@ public class Age_Calculator extends AppCompatActivity
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        int home_id = android.R.id.home;
         // The toolbar's home (up) button closes this screen.
-        if (id == home_id) {
+        if (id == android.R.id.home) {
             finish();
             return true;
         }

@@ -175,11 +175,8 @@ public class Age_Difference_Calculator extends AppCompatActivity {
             firstAgeMonths.setText(Html.fromHtml(f.format(months1) + " Months, " + f.format(days1) + " Days"));
             secondAgeYears.setText(Html.fromHtml(f.format(years2) + " Years"));
             secondAgeMonths.setText(Html.fromHtml(f.format(months2) + " Months, " + f.format(days2) + " Days"));
-            String name1 = firstPersonName.getText().toString();
-            String name2 = secondPersonName.getText().toString();
-            firstNameResult.setText(name2);
-            secondNameResult.setText(name1);
-            return;
+            firstNameResult.setText(secondPersonName.getText().toString());
+            secondNameResult.setText(firstPersonName.getText().toString());
         } catch(Exception e) {
 
         }
@@ -212,17 +209,17 @@ public class Age_Difference_Calculator extends AppCompatActivity {
                 // This reads back the truncated year count that was just written, so resultYears
                 // must be set first. For the example, a difference of 795.83334 days gives 2
                 // years, which consumes 730 days.
-                double advanceDays = (double) (Double.parseDouble("0" + resultYears.getText().toString()) * 365.0d);
+                double advanceDays = Double.parseDouble("0" + resultYears.getText().toString()) * 365.0d;
                 // From the same example, 65.83334 / 30.41666 = 2.16, so this shows 2 months. The
                 // next line then consumes 60.83332 days and leaves floor(5.00002) = 5 days.
                 resultMonths.setText(Html.fromHtml(f.format((difference - advanceDays) / 30.41666d)));
-                double advanceMonths = (double) (Double.parseDouble("0" + resultMonths.getText().toString()) * 30.41666d);
+                double advanceMonths = Double.parseDouble("0" + resultMonths.getText().toString()) * 30.41666d;
                 resultDays.setText(Html.fromHtml(f.format((difference - advanceMonths) - advanceDays)));
             } else {
                 resultYears.setText(Html.fromHtml(f.format((-difference) / 365.0d)));
-                double advanceDays2 = (double) (Double.parseDouble("0" + resultYears.getText().toString()) * 365.0d);
+                double advanceDays2 = Double.parseDouble("0" + resultYears.getText().toString()) * 365.0d;
                 resultMonths.setText(Html.fromHtml(f.format(((-difference) - advanceDays2) / 30.41666d)));
-                double advanceMonths2 = (double) (Double.parseDouble("0" + resultMonths.getText().toString()) * 30.41666d);
+                double advanceMonths2 = Double.parseDouble("0" + resultMonths.getText().toString()) * 30.41666d;
                 resultDays.setText(Html.fromHtml(f.format(((-difference) - advanceMonths2) - advanceDays2)));
             }
             String name2 = firstPersonName.getText().toString();
@@ -241,7 +238,6 @@ public class Age_Difference_Calculator extends AppCompatActivity {
             if(ts1 == ts2) {
                 biggerAgeText.setText("The age of Same");
             }
-            return;
         } catch(Exception e) {
         }
     }
@@ -285,7 +281,6 @@ public class Age_Difference_Calculator extends AppCompatActivity {
                 String weekday = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(givenDate);
                 birthDayOfWeek.setText(weekday);
             }
-            return;
         } catch (Exception e) {
 
         }
@@ -440,56 +435,52 @@ public class Age_Difference_Calculator extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.age_different_calculator);
-        DecimalFormat fnf = new DecimalFormat("0");
-        fnf.setRoundingMode(RoundingMode.DOWN);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        resultsLayout = (LinearLayout) findViewById(R.id.linear_two_ages);
-        toDay = (EditText) findViewById(R.id.to_day);
-        toMonth = (EditText) findViewById(R.id.to_month);
-        toYear = (EditText) findViewById(R.id.to_year);
+        resultsLayout = findViewById(R.id.linear_two_ages);
+        toDay = findViewById(R.id.to_day);
+        toMonth = findViewById(R.id.to_month);
+        toYear = findViewById(R.id.to_year);
         // The current-date fields have no watcher. They are filled once here from the device
         // clock.
-        currentDay = (EditText) findViewById(R.id.c_day);
-        currentMonth = (EditText) findViewById(R.id.c_month);
-        currentYear = (EditText) findViewById(R.id.c_year);
-        birthDay = (EditText) findViewById(R.id.b_day);
-        birthMonth = (EditText) findViewById(R.id.b_month);
-        birthYear = (EditText) findViewById(R.id.b_year);
+        currentDay = findViewById(R.id.c_day);
+        currentMonth = findViewById(R.id.c_month);
+        currentYear = findViewById(R.id.c_year);
+        birthDay = findViewById(R.id.b_day);
+        birthMonth = findViewById(R.id.b_month);
+        birthYear = findViewById(R.id.b_year);
         toDay.addTextChangedListener(inputWatcher);
         toMonth.addTextChangedListener(inputWatcher);
         toYear.addTextChangedListener(inputWatcher);
         birthDay.addTextChangedListener(inputWatcher);
         birthMonth.addTextChangedListener(inputWatcher);
         birthYear.addTextChangedListener(inputWatcher);
-        calculateButton = (TextView) findViewById(R.id.calculate);
-        clearButton = (TextView) findViewById(R.id.clear);
-        resultDays = (TextView) findViewById(R.id.res_day);
-        resultMonths = (TextView) findViewById(R.id.res_month);
-        resultYears = (TextView) findViewById(R.id.res_year);
-        birthDayOfWeek = (TextView) findViewById(R.id.invalid_date);
-        todayDayOfWeek = (TextView) findViewById(R.id.today_date);
-        TextView nextDay = (TextView) findViewById(R.id.next_day);
-        TextView nextMonth = (TextView) findViewById(R.id.next_month);
-        biggerAgeText = (TextView) findViewById(R.id.big_age_text);
-        fractionText = (TextView) findViewById(R.id.text1);
-        firstPersonName = (EditText) findViewById(R.id.name1);
-        secondPersonName = (EditText) findViewById(R.id.name2);
+        calculateButton = findViewById(R.id.calculate);
+        clearButton = findViewById(R.id.clear);
+        resultDays = findViewById(R.id.res_day);
+        resultMonths = findViewById(R.id.res_month);
+        resultYears = findViewById(R.id.res_year);
+        birthDayOfWeek = findViewById(R.id.invalid_date);
+        todayDayOfWeek = findViewById(R.id.today_date);
+        biggerAgeText = findViewById(R.id.big_age_text);
+        fractionText = findViewById(R.id.text1);
+        firstPersonName = findViewById(R.id.name1);
+        secondPersonName = findViewById(R.id.name2);
         firstPersonName.addTextChangedListener(inputWatcher);
         secondPersonName.addTextChangedListener(inputWatcher);
-        firstNameResult = (TextView) findViewById(R.id.f_name1);
-        firstAgeYears = (TextView) findViewById(R.id.f_year1);
-        firstAgeMonths = (TextView) findViewById(R.id.f_months1);
-        firstAgeDays = (TextView) findViewById(R.id.f_day1);
-        secondNameResult = (TextView) findViewById(R.id.f_name2);
-        secondAgeYears = (TextView) findViewById(R.id.f_year2);
-        secondAgeMonths = (TextView) findViewById(R.id.f_months2);
-        secondAgeDays = (TextView) findViewById(R.id.f_day2);
+        firstNameResult = findViewById(R.id.f_name1);
+        firstAgeYears = findViewById(R.id.f_year1);
+        firstAgeMonths = findViewById(R.id.f_months1);
+        firstAgeDays = findViewById(R.id.f_day1);
+        secondNameResult = findViewById(R.id.f_name2);
+        secondAgeYears = findViewById(R.id.f_year2);
+        secondAgeMonths = findViewById(R.id.f_months2);
+        secondAgeDays = findViewById(R.id.f_day2);
         Calendar calendar = Calendar.getInstance();
         int calendarYear = calendar.get(Calendar.YEAR);
         int calendarMonth = calendar.get(Calendar.MONTH);// 0-based: January is 0
         int calendarDay = calendar.get(Calendar.DAY_OF_MONTH);
 
-        ImageView imageTodayDate = (ImageView) findViewById(R.id.today_date_btn);
+        ImageView imageTodayDate = findViewById(R.id.today_date_btn);
         imageTodayDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -501,7 +492,7 @@ public class Age_Difference_Calculator extends AppCompatActivity {
             }
         });
 
-        ImageView insertDate = (ImageView) findViewById(R.id.b_date);
+        ImageView insertDate = findViewById(R.id.b_date);
         insertDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -571,20 +562,18 @@ public class Age_Difference_Calculator extends AppCompatActivity {
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                String str = "";
-                String str2 = "0";
-                toDay.setText(str);
-                toMonth.setText(str);
-                toYear.setText(str);
-                birthDay.setText(str);
-                birthMonth.setText(str);
-                birthYear.setText(str);
-                resultDays.setText(str2);
-                resultMonths.setText(str2);
-                resultDays.setText(str2);
-                firstPersonName.setText(str);
-                secondPersonName.setText(str);
-                biggerAgeText.setText(str);
+                toDay.setText("");
+                toMonth.setText("");
+                toYear.setText("");
+                birthDay.setText("");
+                birthMonth.setText("");
+                birthYear.setText("");
+                resultDays.setText("0");
+                resultMonths.setText("0");
+                resultDays.setText("0");
+                firstPersonName.setText("");
+                secondPersonName.setText("");
+                biggerAgeText.setText("");
                 resultsLayout.getLayoutParams().height = ZERO;
                 try {
                     ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
@@ -594,7 +583,7 @@ public class Age_Difference_Calculator extends AppCompatActivity {
             }
         });
 
-        LinearLayout shareButton = (LinearLayout) findViewById(R.id.share_result);
+        LinearLayout shareButton = findViewById(R.id.share_result);
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -641,8 +630,6 @@ public class Age_Difference_Calculator extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        switch(item.getItemId()) {
-        }
         // The action bar's up button closes this screen.
         if(item.getItemId() == android.R.id.home) {
             finish();
