@@ -10,6 +10,7 @@ import android.text.Html;
 import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.DatePicker;
@@ -145,9 +146,8 @@ public class Age_Difference_Calculator extends AppCompatActivity {
                 resultsLayout.getLayoutParams().height = ZERO;
                 return;
             } else {
-                // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, which makes the results visible
-                // again.
-                resultsLayout.getLayoutParams().height = -2;
+                // Wrapping the content makes the results visible again.
+                resultsLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             double dc = Double.parseDouble("0" + currentDay.getText().toString());
             double mc = Double.parseDouble("0" + currentMonth.getText().toString());
@@ -622,8 +622,7 @@ public class Age_Difference_Calculator extends AppCompatActivity {
         resultsLayout.getLayoutParams().height = ZERO;
         if(getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            ActionBar mToolbar = getSupportActionBar();
-            mToolbar.setDisplayOptions(2, 2);
+            getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME, ActionBar.DISPLAY_SHOW_HOME);
         }
     }
 
