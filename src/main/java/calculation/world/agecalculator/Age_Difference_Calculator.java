@@ -341,7 +341,7 @@ public class Age_Difference_Calculator extends AppCompatActivity {
             }
             // A day borrow always takes 30 days, whatever the real month length. Example: current
             // 15/3/2024 and birth 20/5/2000 give 25 days and 9 months, and the year count is
-            // rewritten at 289 to 23.
+            // rewritten to 23.
             firstAgeDays.setText(Html.fromHtml(f.format((30.0d + dc) - db)));
             if((mc - 1.0d) >= mb) {
                 firstAgeMonths.setText(Html.fromHtml(f.format((mc - 1.0d) - mb)));
